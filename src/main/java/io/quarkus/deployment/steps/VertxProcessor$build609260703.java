@@ -1,0 +1,31 @@
+package io.quarkus.deployment.steps;
+
+/**
+ * Startup task that configures Vert.x and then forces it to start.
+ */
+public class VertxProcessor$build609260703 implements io.quarkus.runtime.StartupTask {
+
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("VertxProcessor.build");
+    deploy_0(context, $quarkus$createArray());
+}
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
+        io.quarkus.vertx.runtime.VertxRecorder recorder = new io.quarkus.vertx.runtime.VertxRecorder();
+        // Two empty maps are passed to configureVertx as its two map arguments.
+        java.util.HashMap firstMap = new java.util.HashMap();
+        java.util.HashMap secondMap = new java.util.HashMap();
+        java.lang.Object vertxSupplier = context.getValue("proxykey67");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        recorder.configureVertx((java.util.function.Supplier)vertxSupplier, (java.util.Map)firstMap, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.Map)secondMap);
+        // Runs after configureVertx so that the forced start uses the configured supplier; the
+        // result is stored under "proxykey120".
+        context.putValue("proxykey120", recorder.forceStart((java.util.function.Supplier)context.getValue("proxykey67")));
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        return new java.lang.Object[]{
+        };
+    }
+
+}
