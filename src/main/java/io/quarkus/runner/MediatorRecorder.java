@@ -28,10 +28,11 @@ public class MediatorRecorder {
     public void startMediators(Supplier<Object> context) throws ReflectiveOperationException {
         ArcContainer container = Arc.container();
         InMemoryConnector connector = container.instance(InMemoryConnector.class).get();
+        MediatorFactory factory = new MediatorFactory();
         HealthCenter health = new HealthCenter();
         for (QuarkusMediatorConfiguration configuration : ((SmallRyeReactiveMessagingContext) context.get())
                 .getMediatorConfigurations()) {
-            AbstractMediator mediator = new MediatorFactory().create(configuration);
+            AbstractMediator mediator = factory.create(configuration);
             mediator.setDecorators(container.select(PublisherDecorator.class));
             mediator.setConverters(container.select(MessageConverter.class));
             mediator.setHealth(health);

@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.function.Function;
 
-import javax.enterprise.context.Dependent;
 import javax.enterprise.context.spi.CreationalContext;
 
 /**
@@ -70,10 +69,7 @@ public class Default_Bean<T> implements InjectableBean<T> {
 
     @Override
     public T get(CreationalContext<T> creationalContext) {
-        if (clientProxy != null) {
-            return clientProxy;
-        }
-        return scope == Dependent.class ? create(creationalContext) : contextualInstance();
+        return clientProxy != null ? clientProxy : contextualInstance();
     }
 
     /**

@@ -20,6 +20,7 @@ import org.reactivestreams.Publisher;
  */
 public class ExplainabilityRequestProducer {
     private static final JsonFormat FORMAT = new JsonFormat();
+    private static final ObjectMapper MAPPER = new ObjectMapper();
     private final Processor<String, String> eventSubject = UnicastProcessor.<String> create().serialized();
 
     public Publisher<String> getEventPublisher() {
@@ -32,7 +33,7 @@ public class ExplainabilityRequestProducer {
                 .withSource(URI.create("explainability"))
                 .withType("ExplainabilityRequest")
                 .withDataContentType("application/json")
-                .withData(new ObjectMapper().createObjectNode().put("executionId", executionId).toString().getBytes(StandardCharsets.UTF_8))
+                .withData(MAPPER.createObjectNode().put("executionId", executionId).toString().getBytes(StandardCharsets.UTF_8))
                 .build();
         eventSubject.onNext(new String(FORMAT.serialize(request), StandardCharsets.UTF_8));
     }
