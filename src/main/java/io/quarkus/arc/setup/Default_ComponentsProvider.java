@@ -11,11 +11,23 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.oidc.SecurityEvent;
+import io.quarkus.oidc.TenantConfigResolver;
+import io.quarkus.oidc.TenantResolver;
+import io.quarkus.oidc.TokenIntrospectionCache;
+import io.quarkus.oidc.TokenStateManager;
+import io.quarkus.oidc.UserInfoCache;
+import io.quarkus.oidc.runtime.DefaultTenantConfigResolver;
+import io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache;
+import io.quarkus.oidc.runtime.OidcAuthenticationMechanism;
+import io.quarkus.oidc.runtime.OidcIdentityProvider;
+import io.quarkus.oidc.runtime.TenantConfigBean;
 import io.quarkus.runtime.ExecutorRecorder;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.identity.IdentityProvider;
 import io.quarkus.security.identity.IdentityProviderManager;
+import io.quarkus.security.identity.request.TokenAuthenticationRequest;
 import io.quarkus.security.runtime.AnonymousIdentityProvider;
 import io.quarkus.security.runtime.QuarkusIdentityProviderManagerImpl;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
@@ -35,6 +47,7 @@ import io.smallrye.reactive.messaging.providers.connectors.InMemoryConnector;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +77,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     private static final Set<Annotation> DEFAULT = Set.of(Default.Literal.INSTANCE, Any.Literal.INSTANCE);
     private static final String DATA_SOURCE_SUPPORT = "io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c";
     private static final String OAS_FILTER = "org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c";
+    private static final String TENANT_CONFIG_BEAN = "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c";
+    private static final String TOKEN_CACHE = "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c";
 
     @Override
     public Components getComponents() {
@@ -77,6 +92,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                         ctx -> new SecurityIdentityAssociation(), CurrentIdentityAssociation_ClientProxy::new),
                 singleton(IdentityProviderManager.class.getName(), IdentityProviderManager.class,
                         ctx -> QuarkusIdentityProviderManagerImpl.builder().addProvider(new AnonymousIdentityProvider())
+                                .addProvider(get(OidcIdentityProvider.class))
                                 .setBlockingExecutor(ExecutorRecorder.getCurrent()).build()),
                 singleton(HttpAuthenticator.class.getName(), HttpAuthenticator.class,
                         ctx -> new HttpAuthenticator(get(IdentityProviderManager.class),
@@ -85,6 +101,24 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                                 Arc.container().select(new TypeLiteral<IdentityProvider<?>>() {
                                 }))),
                 singleton(HttpAuthorizer.class.getName(), HttpAuthorizer.class, ctx -> newHttpAuthorizer()),
+                singleton(TENANT_CONFIG_BEAN, TenantConfigBean.class,
+                        ctx -> (TenantConfigBean) ArcRecorder.supplierMap.get(TENANT_CONFIG_BEAN).get()),
+                new Default_Bean<DefaultTokenIntrospectionUserInfoCache>(TOKEN_CACHE, DefaultTokenIntrospectionUserInfoCache.class,
+                        Singleton.class, Set.of(DefaultTokenIntrospectionUserInfoCache.class, TokenIntrospectionCache.class,
+                                UserInfoCache.class, Object.class), DEFAULT,
+                        ctx -> (DefaultTokenIntrospectionUserInfoCache) ArcRecorder.supplierMap.get(TOKEN_CACHE).get(), null),
+                singleton(DefaultTenantConfigResolver.class.getName(), DefaultTenantConfigResolver.class,
+                        ctx -> newTenantConfigResolver()),
+                new Default_Bean<OidcAuthenticationMechanism>(OidcAuthenticationMechanism.class.getName(),
+                        OidcAuthenticationMechanism.class, Singleton.class,
+                        Set.of(OidcAuthenticationMechanism.class, HttpAuthenticationMechanism.class, Object.class), DEFAULT,
+                        ctx -> new OidcAuthenticationMechanism(get(DefaultTenantConfigResolver.class)), null),
+                new Default_Bean<OidcIdentityProvider>(OidcIdentityProvider.class.getName(), OidcIdentityProvider.class,
+                        Singleton.class, Set.of(OidcIdentityProvider.class,
+                                new TypeLiteral<IdentityProvider<TokenAuthenticationRequest>>() {
+                                }.getType(), Object.class), DEFAULT,
+                        ctx -> inject(new OidcIdentityProvider(), "tenantResolver", get(DefaultTenantConfigResolver.class)),
+                        null),
                 singleton(ShutdownReadinessCheck.class.getName(), ShutdownReadinessCheck.class,
                         ctx -> new ShutdownReadinessCheck(), Readiness.Literal.INSTANCE, Any.Literal.INSTANCE),
                 singleton(SmallRyeHealthReporter.class.getName(), SmallRyeHealthReporter.class, ctx -> {
@@ -136,6 +170,35 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             constructor.setAccessible(true);
             return constructor.newInstance(get(HttpAuthenticator.class), get(IdentityProviderManager.class),
                     new AuthorizationController(), Arc.container().select(HttpSecurityPolicy.class));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The resolver's injected fields are package private: the container sets them as a generated bean
+     * of its package would, then calls its post-construct.
+     */
+    private static DefaultTenantConfigResolver newTenantConfigResolver() {
+        DefaultTenantConfigResolver resolver = new DefaultTenantConfigResolver();
+        inject(resolver, "tenantResolver", Arc.container().select(TenantResolver.class));
+        inject(resolver, "tenantConfigResolver", Arc.container().select(TenantConfigResolver.class));
+        inject(resolver, "tenantConfigBean", get(TenantConfigBean.class));
+        inject(resolver, "tokenStateManager", Arc.container().select(TokenStateManager.class));
+        inject(resolver, "tokenIntrospectionCache", Arc.container().select(TokenIntrospectionCache.class));
+        inject(resolver, "userInfoCache", Arc.container().select(UserInfoCache.class));
+        inject(resolver, "securityEvent", Arc.container().beanManager().getEvent().select(SecurityEvent.class));
+        inject(resolver, "enableHttpForwardedPrefix", Config.HttpConfiguration_2.proxy.enableForwardedPrefix);
+        resolver.verifyResolvers();
+        return resolver;
+    }
+
+    private static <T> T inject(T bean, String name, Object value) {
+        try {
+            Field field = bean.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(bean, value);
+            return bean;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -30,6 +30,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
@@ -57,6 +58,15 @@ public class Config {
 
     public static void readConfig() {
         QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build());
+        // The instantiator fills only groups whose class name ends in Config or Configuration; the
+        // OIDC tenant's groups (its credentials, tls, proxy, token...) are named otherwise.
+        try {
+            Field suffixes = ConfigInstantiator.class.getDeclaredField("SUPPORTED_CLASS_NAME_SUFFIXES");
+            suffixes.setAccessible(true);
+            suffixes.set(null, Set.of(""));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         OidcConfig = read("quarkus.oidc", new OidcConfig());
         TlsConfig = read("quarkus.tls", new TlsConfig());
         HttpConfiguration_2 = read("quarkus.http", new HttpConfiguration());
@@ -81,7 +91,8 @@ public class Config {
 
     /**
      * Fills the root under its prefix; a group named {@code <<parent>>} (such as the OIDC default
-     * tenant) takes its properties from the root's own prefix, not from one named after the field.
+     * tenant) takes its properties, its inherited ones too, from the root's own prefix, not from one
+     * named after the field.
      */
     private static <T> T read(String prefix, T root) {
         try {
@@ -99,7 +110,17 @@ public class Config {
             for (Field field : root.getClass().getFields()) {
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
                 if (item != null && item.name().equals(ConfigItem.PARENT) && field.getType().isAnnotationPresent(ConfigGroup.class)) {
-                    handleObject.invoke(null, prefix, field.get(root), config, names);
+                    Object group = field.get(root);
+                    handleObject.invoke(null, prefix, group, config, names);
+                    // The instantiator fills only the fields a class declares: those the group inherits
+                    // (the OIDC tenant's server, client and connection settings) are read the same way.
+                    Class<?> inherited = group.getClass().getSuperclass();
+                    if (inherited != Object.class) {
+                        Object common = read(prefix, inherited.getConstructor().newInstance());
+                        for (Field commonField : inherited.getFields()) {
+                            commonField.set(group, commonField.get(common));
+                        }
+                    }
                 }
             }
             return root;
