@@ -4,7 +4,6 @@ import com.arjuna.ats.internal.jta.transaction.arjunacore.TransactionSynchroniza
 import com.arjuna.ats.jta.TransactionManager;
 
 import io.agroal.api.AgroalPoolInterceptor;
-import io.quarkus.agroal.runtime.DataSourceSupport;
 import io.quarkus.agroal.runtime.DataSources;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
@@ -48,6 +47,7 @@ import io.smallrye.reactive.messaging.providers.connectors.InMemoryConnector;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,7 +63,6 @@ import javax.inject.Singleton;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.health.Readiness;
-import org.eclipse.microprofile.openapi.OASFilter;
 import org.kie.kogito.trusty.service.common.messaging.incoming.ExplainabilityResultConsumer;
 import org.kie.kogito.trusty.service.common.messaging.incoming.ModelEventConsumer;
 import org.kie.kogito.trusty.service.common.messaging.incoming.TraceEventConsumer;
@@ -101,24 +100,20 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                                 Arc.container().select(new TypeLiteral<IdentityProvider<?>>() {
                                 }))),
                 singleton(HttpAuthorizer.class.getName(), HttpAuthorizer.class, ctx -> newHttpAuthorizer()),
-                singleton(TENANT_CONFIG_BEAN, TenantConfigBean.class,
-                        ctx -> (TenantConfigBean) ArcRecorder.supplierMap.get(TENANT_CONFIG_BEAN).get()),
-                new Default_Bean<DefaultTokenIntrospectionUserInfoCache>(TOKEN_CACHE, DefaultTokenIntrospectionUserInfoCache.class,
-                        Singleton.class, Set.of(DefaultTokenIntrospectionUserInfoCache.class, TokenIntrospectionCache.class,
-                                UserInfoCache.class, Object.class), DEFAULT,
-                        ctx -> (DefaultTokenIntrospectionUserInfoCache) ArcRecorder.supplierMap.get(TOKEN_CACHE).get(), null),
+                singleton(TENANT_CONFIG_BEAN, TenantConfigBean.class, ctx -> supplied(TENANT_CONFIG_BEAN)),
+                singleton(TOKEN_CACHE, DefaultTokenIntrospectionUserInfoCache.class,
+                        Set.of(DefaultTokenIntrospectionUserInfoCache.class, TokenIntrospectionCache.class, UserInfoCache.class,
+                                Object.class),
+                        ctx -> supplied(TOKEN_CACHE)),
                 singleton(DefaultTenantConfigResolver.class.getName(), DefaultTenantConfigResolver.class,
                         ctx -> newTenantConfigResolver()),
-                new Default_Bean<OidcAuthenticationMechanism>(OidcAuthenticationMechanism.class.getName(),
-                        OidcAuthenticationMechanism.class, Singleton.class,
-                        Set.of(OidcAuthenticationMechanism.class, HttpAuthenticationMechanism.class, Object.class), DEFAULT,
-                        ctx -> new OidcAuthenticationMechanism(get(DefaultTenantConfigResolver.class)), null),
-                new Default_Bean<OidcIdentityProvider>(OidcIdentityProvider.class.getName(), OidcIdentityProvider.class,
-                        Singleton.class, Set.of(OidcIdentityProvider.class,
-                                new TypeLiteral<IdentityProvider<TokenAuthenticationRequest>>() {
-                                }.getType(), Object.class), DEFAULT,
-                        ctx -> inject(new OidcIdentityProvider(), "tenantResolver", get(DefaultTenantConfigResolver.class)),
-                        null),
+                singleton(OidcAuthenticationMechanism.class.getName(), OidcAuthenticationMechanism.class,
+                        Set.of(OidcAuthenticationMechanism.class, HttpAuthenticationMechanism.class, Object.class),
+                        ctx -> new OidcAuthenticationMechanism(get(DefaultTenantConfigResolver.class))),
+                singleton(OidcIdentityProvider.class.getName(), OidcIdentityProvider.class,
+                        Set.of(OidcIdentityProvider.class, new TypeLiteral<IdentityProvider<TokenAuthenticationRequest>>() {
+                        }.getType(), Object.class),
+                        ctx -> inject(new OidcIdentityProvider(), "tenantResolver", get(DefaultTenantConfigResolver.class))),
                 singleton(ShutdownReadinessCheck.class.getName(), ShutdownReadinessCheck.class,
                         ctx -> new ShutdownReadinessCheck(), Readiness.Literal.INSTANCE, Any.Literal.INSTANCE),
                 singleton(SmallRyeHealthReporter.class.getName(), SmallRyeHealthReporter.class, ctx -> {
@@ -129,13 +124,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                     return reporter;
                 }),
                 singleton(OpenApiDocumentService.class.getName(), OpenApiDocumentService.class,
-                        ctx -> new OpenApiDocumentService((OASFilter) ArcRecorder.supplierMap.get(OAS_FILTER).get(),
-                                ConfigProvider.getConfig())),
+                        ctx -> new OpenApiDocumentService(supplied(OAS_FILTER), ConfigProvider.getConfig())),
                 singleton(DataSources.class.getName(), DataSources.class,
                         ctx -> new DataSources(Config.DataSourcesBuildTimeConfig, Config.DataSourcesRuntimeConfig,
                                 Config.DataSourcesJdbcBuildTimeConfig, Config.DataSourcesJdbcRuntimeConfig,
                                 TransactionManager.transactionManager(), new TransactionSynchronizationRegistryImple(),
-                                (DataSourceSupport) ArcRecorder.supplierMap.get(DATA_SOURCE_SUPPORT).get(),
+                                supplied(DATA_SOURCE_SUPPORT),
                                 Arc.container().select(AgroalPoolInterceptor.class))),
                 singleton(InMemoryConnector.class.getName(), InMemoryConnector.class, ctx -> new InMemoryConnector()),
                 singleton("3534b193c3c7138938692e04ced476afe3732ec4", ExplainabilityResultConsumer.class,
@@ -153,6 +147,19 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             Function<CreationalContext<T>, T> factory, Annotation... qualifiers) {
         return new Default_Bean<>(identifier, type, Singleton.class, Set.of(type, Object.class),
                 qualifiers.length == 0 ? DEFAULT : Set.of(qualifiers), factory, null);
+    }
+
+    private static <T> Default_Bean<T> singleton(String identifier, Class<T> type, Set<Type> types,
+            Function<CreationalContext<T>, T> factory) {
+        return new Default_Bean<>(identifier, type, Singleton.class, types, DEFAULT, factory, null);
+    }
+
+    /**
+     * The instance a recorded synthetic bean's supplier gives, under the bean's identifier.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T supplied(String identifier) {
+        return (T) ArcRecorder.supplierMap.get(identifier).get();
     }
 
     private static <T> T get(Class<T> type) {

@@ -56,8 +56,7 @@ public class Config {
     public static volatile DataSourcesJdbcBuildTimeConfig DataSourcesJdbcBuildTimeConfig;
     public static volatile DataSourcesJdbcRuntimeConfig DataSourcesJdbcRuntimeConfig;
 
-    public static void readConfig() {
-        QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build());
+    static {
         // The instantiator fills only groups whose class name ends in Config or Configuration; the
         // OIDC tenant's groups (its credentials, tls, proxy, token...) are named otherwise.
         try {
@@ -67,6 +66,10 @@ public class Config {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void readConfig() {
+        QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build());
         OidcConfig = read("quarkus.oidc", new OidcConfig());
         TlsConfig = read("quarkus.tls", new TlsConfig());
         HttpConfiguration_2 = read("quarkus.http", new HttpConfiguration());
