@@ -5,6 +5,7 @@ import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.configuration.ProfileManager;
 import io.quarkus.runtime.generated.Config;
 
 /**
@@ -32,7 +33,6 @@ public class ApplicationImpl extends Application {
                 new AgroalProcessor$generateDataSourceSupportBean1526707035(),
                 new HibernateOrmProcessor$build1341156762(),
                 new SyntheticBeansProcessor$initStatic1190120725());
-        Timing.staticInitStopped(false);
     }
 
     public ApplicationImpl() {
@@ -68,7 +68,7 @@ public class ApplicationImpl extends Application {
                 new SmallRyeReactiveMessagingProcessor$startMediators661957938(),
                 new VertxCoreProcessor$eventLoopCount24505389(),
                 new VertxHttpProcessor$openSocket1866188241());
-        Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "2.9.2.Final", "", "prod", false, false);
+        Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "2.9.2.Final", "", ProfileManager.getActiveProfile(), false, false);
     }
 
     private static void run(StartupTask... tasks) {

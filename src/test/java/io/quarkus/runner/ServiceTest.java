@@ -12,24 +12,56 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import org.jboss.logmanager.ExtLogRecord;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ServiceTest {
+    private static final List<String> LOG = new CopyOnWriteArrayList<>();
 
     @BeforeAll
     static void start() {
         System.setProperty("mp.openapi.extensions.smallrye.info.title", "Tracing");
+        System.setProperty("quarkus.profile", "staging");
+        Logger.getLogger("io.quarkus").addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                LOG.add(((ExtLogRecord) record).getFormattedMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         TestService.start();
     }
 
     @AfterAll
-    static void stop() {
+    static void stopLogsHowLongStoppingTook() {
+        long began = System.nanoTime();
         TestService.APPLICATION.stop();
+        double took = (System.nanoTime() - began) / 1e9;
+        String stopped = LOG.get(LOG.size() - 1);
+        assertTrue(stopped.startsWith("tracing-service stopped in "), stopped);
+        assertTrue(Double.parseDouble(stopped.replaceAll(".* in |s$", "")) <= took + 0.001, stopped + " but took " + took);
+    }
+
+    @Test
+    void startupLogNamesTheActiveProfile() {
+        assertTrue(LOG.contains("Profile staging activated. "));
     }
 
     @Test

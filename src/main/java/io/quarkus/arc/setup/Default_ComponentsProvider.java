@@ -88,7 +88,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 new Default_Bean<CurrentIdentityAssociation>(SecurityIdentityAssociation.class.getName(),
                         SecurityIdentityAssociation.class, RequestScoped.class,
                         Set.of(CurrentIdentityAssociation.class, Object.class), DEFAULT,
-                        ctx -> new SecurityIdentityAssociation(), CurrentIdentityAssociation_ClientProxy::new),
+                        ctx -> inject(new SecurityIdentityAssociation(), "identityProviderManager", get(IdentityProviderManager.class)),
+                        CurrentIdentityAssociation_ClientProxy::new),
                 singleton(IdentityProviderManager.class.getName(), IdentityProviderManager.class,
                         ctx -> QuarkusIdentityProviderManagerImpl.builder().addProvider(new AnonymousIdentityProvider())
                                 .addProvider(get(OidcIdentityProvider.class))

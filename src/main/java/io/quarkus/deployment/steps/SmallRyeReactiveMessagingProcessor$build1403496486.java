@@ -125,14 +125,13 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             decisionConsumer.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
             decisionConsumer.setAcknowledgment(Acknowledgment.Strategy.valueOf("MANUAL"));
             (mediatorConfigurations).add(decisionConsumer);
-            // Emitters, mediator-free channels and blocking methods are all empty for this
-            // application.
+            // Workers, emitters and mediator-free channels are all empty for this application.
+            List workerConfigurations = new ArrayList();
             List emitterConfigurations = new ArrayList();
-            List channelsWithoutMediators = new ArrayList();
-            List blockingMediatorMethods = new ArrayList();
+            List channelConfigurations = new ArrayList();
             // The key "proxykey134" is read by SyntheticBeansProcessor initStatic; renaming it on
             // one side only breaks that lookup.
-            context.putValue("proxykey134", recorder.createContext(mediatorConfigurations, emitterConfigurations, channelsWithoutMediators, blockingMediatorMethods));
+            context.putValue("proxykey134", recorder.createContext(mediatorConfigurations, workerConfigurations, emitterConfigurations, channelConfigurations));
 
         } catch (Throwable t) {
             throw rethrow(t);
