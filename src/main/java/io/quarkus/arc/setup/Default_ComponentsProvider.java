@@ -196,7 +196,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         inject(resolver, "tokenIntrospectionCache", Arc.container().select(TokenIntrospectionCache.class));
         inject(resolver, "userInfoCache", Arc.container().select(UserInfoCache.class));
         inject(resolver, "securityEvent", Arc.container().beanManager().getEvent().select(SecurityEvent.class));
-        inject(resolver, "enableHttpForwardedPrefix", Config.HttpConfiguration_2.proxy.enableForwardedPrefix);
+        inject(resolver, "enableHttpForwardedPrefix", Config.HttpConfiguration.proxy.enableForwardedPrefix);
         resolver.verifyResolvers();
         return resolver;
     }

@@ -21,7 +21,7 @@ public class HttpSecurityProcessor$initBasicAuth935851454 implements StartupTask
      * The basic authentication supplier is stored under "proxykey25" for initRuntime.
      */
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig);
+    HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration), Config.HttpBuildTimeConfig);
     startupContext.putValue("proxykey25", recorder.setupBasicAuth(Config.HttpBuildTimeConfig));
     }
     public Object[] $quarkus$createArray() {

@@ -22,7 +22,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1766469909 imple
      * handler under "proxykey40", for finalizeRouter.
      */
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig);
+    HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration), Config.HttpBuildTimeConfig);
     startupContext.putValue("proxykey31", recorder.authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
     startupContext.putValue("proxykey40", recorder.permissionCheckHandler());
     }

@@ -24,10 +24,10 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
     }
 
     /**
-     * The same HttpConfiguration_2 object is wrapped in a RuntimeValue for the recorder.
+     * The same HttpConfiguration object is wrapped in a RuntimeValue for the recorder.
      */
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = Config.HttpConfiguration;
     RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
     ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(httpConfigurationValue);
     ResteasyVertxConfig vertxConfig = new ResteasyVertxConfig();

@@ -26,7 +26,7 @@ public class ResteasyStandaloneBuildStep$staticInit1522205651 implements Startup
      * deployment served under the root path.
      */
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(new RuntimeValue(Config.HttpConfiguration_2));
+    ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(new RuntimeValue(Config.HttpConfiguration));
     ResteasyDeployment deployment = new ResteasyDeploymentImpl();
     RuntimeValue injectorFactory = (RuntimeValue) startupContext.getValue("proxykey151");
     deployment.setInjectorFactory((InjectorFactory) injectorFactory.getValue());

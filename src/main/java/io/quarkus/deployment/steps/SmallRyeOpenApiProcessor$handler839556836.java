@@ -19,7 +19,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = Config.HttpConfiguration;
     RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
     OpenApiRecorder recorder = new OpenApiRecorder(httpConfigurationValue);
     // The auto security filter supplier is created with a null argument and stored under

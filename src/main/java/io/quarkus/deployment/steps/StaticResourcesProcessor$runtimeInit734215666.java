@@ -27,7 +27,7 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
 
     public void deploy_0(StartupContext context, Object[] results) {
         // Combines runtime HTTP config, wrapped in a RuntimeValue, with build-time HTTP config.
-        io.quarkus.vertx.http.runtime.StaticResourcesRecorder recorder = new io.quarkus.vertx.http.runtime.StaticResourcesRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration_2), io.quarkus.runtime.generated.Config.HttpBuildTimeConfig);
+        io.quarkus.vertx.http.runtime.StaticResourcesRecorder recorder = new io.quarkus.vertx.http.runtime.StaticResourcesRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration), io.quarkus.runtime.generated.Config.HttpBuildTimeConfig);
 
         // Directory entries such as "/openapi-ui/" sit beside their index.html, so both forms of
         // the path are listed; the set drops any duplicate.

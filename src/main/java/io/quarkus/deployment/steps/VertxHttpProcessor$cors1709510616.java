@@ -20,7 +20,7 @@ public class VertxHttpProcessor$cors1709510616 implements StartupTask {
      * The CORS handler is stored under "proxykey38" for finalizeRouter.
      */
     public void deploy_0(StartupContext startupContext, Object[] rc_array) {
-    CORSRecorder recorder = new CORSRecorder(Config.HttpConfiguration_2);
+    CORSRecorder recorder = new CORSRecorder(Config.HttpConfiguration);
     startupContext.putValue("proxykey38", recorder.corsHandler());
     }
     public Object[] $quarkus$createArray() {

@@ -13,7 +13,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
 }
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration)io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration)io.quarkus.runtime.generated.Config.HttpConfiguration;
         io.quarkus.runtime.RuntimeValue configurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, configurationValue);
         // Stored before finalizeRouter runs, because the same handler is read back under
@@ -42,7 +42,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
         thirdFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey38"));
         thirdFilter.setPriority(300);
         filters.add(thirdFilter);
-        io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig)io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
+        io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig)io.quarkus.runtime.generated.Config.LiveReloadConfig;
         // An empty Optional is passed where an alternate main router could be given.
         java.util.Optional noMainRouter = java.util.Optional.empty();
         io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig)io.quarkus.runtime.generated.Config.ShutdownConfig;
