@@ -32,8 +32,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
     ShutdownReadinessListener readinessListener = new ShutdownReadinessListener();
     listeners.add(readinessListener);
     // If "proxykey158" was never stored, a null entry is added to the list.
-    Object recordedListener = startupContext.getValue("proxykey158");
-    listeners.add(recordedListener);
+    Object shutdownFilter = startupContext.getValue("proxykey158");
+    listeners.add(shutdownFilter);
     recorder.setListeners(listeners);
     }
     public Object[] $quarkus$createArray() {

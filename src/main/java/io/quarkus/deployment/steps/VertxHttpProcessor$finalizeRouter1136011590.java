@@ -28,20 +28,20 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
         // Capacity 3 matches the three filters added below; the list holds them in insertion
         // order, not priority order.
         java.util.ArrayList filters = new java.util.ArrayList(3);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter firstFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        firstFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey31"));
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authenticationFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        authenticationFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey31"));
         // Each filter keeps its own priority (200, 100, 300); any reordering by priority happens
         // inside finalizeRouter, not in this list.
-        firstFilter.setPriority(200);
-        filters.add(firstFilter);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        secondFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey40"));
-        secondFilter.setPriority(100);
-        filters.add(secondFilter);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter thirdFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        thirdFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey38"));
-        thirdFilter.setPriority(300);
-        filters.add(thirdFilter);
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authorizationFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        authorizationFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey40"));
+        authorizationFilter.setPriority(100);
+        filters.add(authorizationFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter corsFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        corsFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey38"));
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig)io.quarkus.runtime.generated.Config.LiveReloadConfig;
         // An empty Optional is passed where an alternate main router could be given.
         java.util.Optional noMainRouter = java.util.Optional.empty();

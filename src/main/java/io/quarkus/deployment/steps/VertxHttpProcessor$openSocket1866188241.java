@@ -16,17 +16,17 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
             io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration)io.quarkus.runtime.generated.Config.HttpConfiguration;
             io.quarkus.runtime.RuntimeValue configurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
             io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, configurationValue);
-            // An empty list is passed as the list argument of startServer.
-            java.util.ArrayList emptyList = new java.util.ArrayList();
+            // No WebSocket sub-protocols are offered.
+            java.util.ArrayList websocketSubProtocols = new java.util.ArrayList();
             java.lang.Object vertxSupplier = context.getValue("proxykey67");
             // This context value is keyed by the ShutdownContext class name rather than a proxy
             // key.
             java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-            java.lang.Object valueSupplier = context.getValue("proxykey50");
+            java.lang.Object ioThreads = context.getValue("proxykey50");
             // The boolean arguments false, true and false are fixed for this call; the launch mode
             // is NORMAL.
-            recorder.startServer((java.util.function.Supplier)vertxSupplier, (io.quarkus.runtime.ShutdownContext)shutdownContext, launchMode, false, true, (java.util.function.Supplier)valueSupplier, (java.util.List)emptyList, false);
+            recorder.startServer((java.util.function.Supplier)vertxSupplier, (io.quarkus.runtime.ShutdownContext)shutdownContext, launchMode, false, true, (java.util.function.Supplier)ioThreads, (java.util.List)websocketSubProtocols, false);
         } catch (java.lang.Throwable t) {
             // Any failure, checked or not, propagates unchanged out of deploy_0; the throw makes
             // the compiler accept that this line never completes normally.

@@ -11,13 +11,13 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
 }
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.vertx.runtime.VertxRecorder recorder = new io.quarkus.vertx.runtime.VertxRecorder();
-        // Two empty maps are passed to configureVertx as its two map arguments.
-        java.util.HashMap firstMap = new java.util.HashMap();
-        java.util.HashMap secondMap = new java.util.HashMap();
+        // No event bus consumers or codecs are registered, so both maps are empty.
+        java.util.HashMap messageConsumerConfigurations = new java.util.HashMap();
+        java.util.HashMap codecByClass = new java.util.HashMap();
         java.lang.Object vertxSupplier = context.getValue("proxykey67");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx((java.util.function.Supplier)vertxSupplier, (java.util.Map)firstMap, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.Map)secondMap);
+        recorder.configureVertx((java.util.function.Supplier)vertxSupplier, (java.util.Map)messageConsumerConfigurations, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.Map)codecByClass);
         // Runs after configureVertx so that the forced start uses the configured supplier; the
         // result is stored under "proxykey120".
         context.putValue("proxykey120", recorder.forceStart((java.util.function.Supplier)context.getValue("proxykey67")));
