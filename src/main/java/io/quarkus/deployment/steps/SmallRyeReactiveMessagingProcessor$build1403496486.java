@@ -6,7 +6,6 @@ import io.quarkus.smallrye.reactivemessaging.runtime.QuarkusMediatorConfiguratio
 import io.smallrye.reactive.messaging.MediatorConfiguration;
 import io.smallrye.reactive.messaging.Shape;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             resultConsumer.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
             // The String payload type is set apart from the Message parameter, so the mediator
             // receives the message wrapping that payload.
-            resultConsumer.setIngestedPayloadType((Type)Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            resultConsumer.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             resultConsumer.setMethodName("handleMessage");
             resultConsumer.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             resultConsumer.setUseBuilderTypes(false);
@@ -76,7 +75,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             modelConsumer.setParameterTypes(modelParameterTypes);
             modelConsumer.setShape(Shape.valueOf("SUBSCRIBER"));
             modelConsumer.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
-            modelConsumer.setIngestedPayloadType((Type)Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            modelConsumer.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             modelConsumer.setMethodName("handleMessage");
             modelConsumer.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             modelConsumer.setUseBuilderTypes(false);
@@ -114,7 +113,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             decisionConsumer.setParameterTypes(decisionParameterTypes);
             decisionConsumer.setShape(Shape.valueOf("SUBSCRIBER"));
             decisionConsumer.setProduction(MediatorConfiguration.Production.valueOf("NONE"));
-            decisionConsumer.setIngestedPayloadType((Type)Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
+            decisionConsumer.setIngestedPayloadType(Class.forName("java.lang.String", true, Thread.currentThread().getContextClassLoader()));
             decisionConsumer.setMethodName("handleMessage");
             decisionConsumer.setConsumption(MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             decisionConsumer.setUseBuilderTypes(false);

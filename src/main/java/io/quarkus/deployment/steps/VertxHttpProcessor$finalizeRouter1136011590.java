@@ -12,8 +12,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
     deploy_0(context, $quarkus$createArray());
 }
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration)io.quarkus.runtime.generated.Config.HttpConfiguration;
+        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
         io.quarkus.runtime.RuntimeValue configurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, configurationValue);
         // Stored before finalizeRouter runs, because the same handler is read back under
@@ -42,10 +42,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
         corsFilter.setHandler((io.vertx.core.Handler)context.getValue("proxykey38"));
         corsFilter.setPriority(300);
         filters.add(corsFilter);
-        io.quarkus.runtime.LiveReloadConfig liveReloadConfig = (io.quarkus.runtime.LiveReloadConfig)io.quarkus.runtime.generated.Config.LiveReloadConfig;
+        io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig;
         // An empty Optional is passed where an alternate main router could be given.
         java.util.Optional noMainRouter = java.util.Optional.empty();
-        io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig)io.quarkus.runtime.generated.Config.ShutdownConfig;
+        io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
         java.lang.Object beanContainer = context.getValue("proxykey144");
         java.lang.Object routeConsumer = context.getValue("proxykey148");
         java.lang.Object vertxSupplier = context.getValue("proxykey67");
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
         java.lang.Object shutdownFilter = context.getValue("proxykey158");
         java.lang.Object executor = context.getValue("proxykey58");
         // The "/" argument is the root path; false and null are fixed arguments of this call.
-        recorder.finalizeRouter((io.quarkus.arc.runtime.BeanContainer)beanContainer, (java.util.function.Consumer)routeConsumer, (java.util.List)filters, (java.util.function.Supplier)vertxSupplier, liveReloadConfig, noMainRouter, (io.quarkus.runtime.RuntimeValue)httpRouter, (io.quarkus.runtime.RuntimeValue)mutinyRouter, "/", launchMode, false, null, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)shutdownFilter, shutdownConfig, (java.util.concurrent.Executor)executor);
+        recorder.finalizeRouter((io.quarkus.arc.runtime.BeanContainer)beanContainer, (java.util.function.Consumer)routeConsumer, filters, (java.util.function.Supplier)vertxSupplier, liveReloadConfig, noMainRouter, (io.quarkus.runtime.RuntimeValue)httpRouter, (io.quarkus.runtime.RuntimeValue)mutinyRouter, "/", launchMode, false, null, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)shutdownFilter, shutdownConfig, (java.util.concurrent.Executor)executor);
     }
 
     public java.lang.Object[] $quarkus$createArray() {

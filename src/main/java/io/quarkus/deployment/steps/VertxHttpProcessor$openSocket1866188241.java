@@ -12,8 +12,8 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
 }
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         try {
-            io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = (io.quarkus.vertx.http.runtime.HttpConfiguration)io.quarkus.runtime.generated.Config.HttpConfiguration;
+            io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
             io.quarkus.runtime.RuntimeValue configurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
             io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, configurationValue);
             // No WebSocket sub-protocols are offered.
@@ -26,7 +26,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
             java.lang.Object ioThreads = context.getValue("proxykey50");
             // The boolean arguments false, true and false are fixed for this call; the launch mode
             // is NORMAL.
-            recorder.startServer((java.util.function.Supplier)vertxSupplier, (io.quarkus.runtime.ShutdownContext)shutdownContext, launchMode, false, true, (java.util.function.Supplier)ioThreads, (java.util.List)websocketSubProtocols, false);
+            recorder.startServer((java.util.function.Supplier)vertxSupplier, (io.quarkus.runtime.ShutdownContext)shutdownContext, launchMode, false, true, (java.util.function.Supplier)ioThreads, websocketSubProtocols, false);
         } catch (java.lang.Throwable t) {
             // Any failure, checked or not, propagates unchanged out of deploy_0; the throw makes
             // the compiler accept that this line never completes normally.

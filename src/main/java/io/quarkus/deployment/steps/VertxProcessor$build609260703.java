@@ -17,7 +17,7 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
         java.lang.Object vertxSupplier = context.getValue("proxykey67");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx((java.util.function.Supplier)vertxSupplier, (java.util.Map)messageConsumerConfigurations, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, (java.util.Map)codecByClass);
+        recorder.configureVertx((java.util.function.Supplier)vertxSupplier, messageConsumerConfigurations, launchMode, (io.quarkus.runtime.ShutdownContext)shutdownContext, codecByClass);
         // Runs after configureVertx so that the forced start uses the configured supplier; the
         // result is stored under "proxykey120".
         context.putValue("proxykey120", recorder.forceStart((java.util.function.Supplier)context.getValue("proxykey67")));
