@@ -41,7 +41,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // Capacity 4 matches the four configurations added below.
             List<QuarkusMediatorConfiguration> mediatorConfigurations = new ArrayList(4);
             QuarkusMediatorConfiguration resultConsumer = new QuarkusMediatorConfiguration();
-            (resultConsumer.getIncoming()).add("trusty-explainability-result");
+            resultConsumer.getIncoming().add("trusty-explainability-result");
             Class<?>[] resultParameterTypes = new Class<?>[1];
             // Classes are resolved through the thread context loader so application classes are
             // visible; a missing class fails startup.
@@ -67,9 +67,9 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // MANUAL acknowledgment leaves acking to the consumer method; the returned
             // CompletionStage signals completion.
             resultConsumer.setAcknowledgment(Acknowledgment.Strategy.valueOf("MANUAL"));
-            (mediatorConfigurations).add(resultConsumer);
+            mediatorConfigurations.add(resultConsumer);
             QuarkusMediatorConfiguration modelConsumer = new QuarkusMediatorConfiguration();
-            (modelConsumer.getIncoming()).add("kogito-tracing-model");
+            modelConsumer.getIncoming().add("kogito-tracing-model");
             Class<?>[] modelParameterTypes = new Class<?>[1];
             modelParameterTypes[0] = Class.forName("org.eclipse.microprofile.reactive.messaging.Message", true, Thread.currentThread().getContextClassLoader());
             modelConsumer.setParameterTypes(modelParameterTypes);
@@ -85,7 +85,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             modelConsumer.setBeanId("1e28149d571bf3b5e4c912edb4e97e92b7b25a87");
             modelConsumer.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
             modelConsumer.setAcknowledgment(Acknowledgment.Strategy.valueOf("MANUAL"));
-            (mediatorConfigurations).add(modelConsumer);
+            mediatorConfigurations.add(modelConsumer);
             // The one producer: it has no incoming channel and no parameters, and it publishes
             // payloads to the outgoing channel.
             QuarkusMediatorConfiguration requestProducer = new QuarkusMediatorConfiguration();
@@ -105,9 +105,9 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // POST_PROCESSING acknowledgment here differs from the MANUAL strategy of the three
             // consumers.
             requestProducer.setAcknowledgment(Acknowledgment.Strategy.valueOf("POST_PROCESSING"));
-            (mediatorConfigurations).add(requestProducer);
+            mediatorConfigurations.add(requestProducer);
             QuarkusMediatorConfiguration decisionConsumer = new QuarkusMediatorConfiguration();
-            (decisionConsumer.getIncoming()).add("kogito-tracing-decision");
+            decisionConsumer.getIncoming().add("kogito-tracing-decision");
             Class<?>[] decisionParameterTypes = new Class<?>[1];
             decisionParameterTypes[0] = Class.forName("org.eclipse.microprofile.reactive.messaging.Message", true, Thread.currentThread().getContextClassLoader());
             decisionConsumer.setParameterTypes(decisionParameterTypes);
@@ -123,7 +123,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             decisionConsumer.setBeanId("3c659b624b31ba419007b1f6e9a5eb804811a908");
             decisionConsumer.setReturnType(Class.forName("java.util.concurrent.CompletionStage", true, Thread.currentThread().getContextClassLoader()));
             decisionConsumer.setAcknowledgment(Acknowledgment.Strategy.valueOf("MANUAL"));
-            (mediatorConfigurations).add(decisionConsumer);
+            mediatorConfigurations.add(decisionConsumer);
             // Workers, emitters and mediator-free channels are all empty for this application.
             List workerConfigurations = new ArrayList();
             List emitterConfigurations = new ArrayList();

@@ -30,8 +30,8 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
 
         // These two suppliers must be stored before the map below reads "proxykey138" and
         // "proxykey139" back from the context.
-        context.putValue("proxykey138", (recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey75"))));
-        context.putValue("proxykey139", (recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey79"))));
+        context.putValue("proxykey138", recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey75")));
+        context.putValue("proxykey139", recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey79")));
 
         // Each key is a bean type name with its dots turned into underscores plus a hash, and must
         // match the synthetic bean's identifier exactly. Two EventLoopGroup entries differ only by

@@ -30,7 +30,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
         // This supplier must be stored before "proxykey136" is read back for the health support
         // entry.
-        context.putValue("proxykey136", (recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey34"))));
+        context.putValue("proxykey136", recorder.createSupplier((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey34")));
 
         Map<String, Object> supplierInstances = new HashMap();
         // Reads the messaging context stored by SmallRyeReactiveMessagingProcessor build, so that

@@ -27,7 +27,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
 
         // The launch mode is fixed at NORMAL. The executor is later read by VertxCoreProcessor,
         // and the shutdown context lets it be stopped on shutdown.
-        context.putValue("proxykey58", (recorder.setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.runtime.LaunchMode.valueOf("NORMAL")), (java.util.concurrent.ThreadFactory)context.getValue("proxykey52"), (org.jboss.threads.ContextHandler)context.getValue("proxykey48"))));
+        context.putValue("proxykey58", recorder.setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (java.util.concurrent.ThreadFactory)context.getValue("proxykey52"), (org.jboss.threads.ContextHandler)context.getValue("proxykey48")));
 
     }
 

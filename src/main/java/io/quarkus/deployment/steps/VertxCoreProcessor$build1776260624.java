@@ -33,7 +33,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
 
         // Needs the executor stored under "proxykey58" by ThreadPoolSetup, so that step must run
         // first.
-        context.putValue("proxykey67", (recorder.configureVertx(io.quarkus.runtime.generated.Config.VertxConfiguration, (io.quarkus.runtime.LaunchMode.valueOf("NORMAL")), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), customizers, (java.util.concurrent.ExecutorService)context.getValue("proxykey58"))));
+        context.putValue("proxykey67", recorder.configureVertx(io.quarkus.runtime.generated.Config.VertxConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), customizers, (java.util.concurrent.ExecutorService)context.getValue("proxykey58")));
         // "proxykey68" and "proxykey69" become the two EventLoopGroup synthetic beans in
         // SyntheticBeansProcessor initRuntime.
         context.putValue("proxykey68", recorder.mainSupplier());
